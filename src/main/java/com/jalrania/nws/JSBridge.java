@@ -184,12 +184,15 @@ public class JSBridge {
     }
 
     public static void shareTextToTimeline(String content) {
+        m_Handler.post(() -> Share.shareTextToTimeline(content));
     }
 
     public static void shareImgToSession(String path) {
+        m_Handler.post(() -> Share.shareImgToSession(path));
     }
 
     public static void shareImgToTimeline(String path) {
+        m_Handler.post(() -> Share.shareImgToTimeline(path));
     }
 
     public static void copyToClip(String content) {
