@@ -106,18 +106,18 @@ public class JSBridge {
         m_Handler.post(() -> splashDialog.setPercent((int) percent));
     }
 
-    public static void showTextInfo(final boolean text) {
+    public static void showTextInfo(final boolean show) {
         m_Handler.post(() -> {
-            splashDialog.showTextInfo(text);
+            splashDialog.showTextInfo(show);
         });
     }
 
     public static void navigateToUrl(final String url) {
         m_Handler.post(() -> {
-            Intent action = new Intent();
-            action.setData(Uri.parse(url));
-            action.setAction(android.content.Intent.ACTION_VIEW);
-            mainActivity.startActivity(action);
+            Intent intent = new Intent();
+            intent.setData(Uri.parse(url));
+            intent.setAction(Intent.ACTION_VIEW);
+            mainActivity.startActivity(intent);
         });
     }
 
