@@ -2,6 +2,7 @@ package com.jalrania.nws;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -197,9 +198,9 @@ public class JSBridge {
 
     public static void copyToClip(String content) {
         // Null or empty content is ignored: nothing is copied and no toast appears.
-        if (content != null && !TextUtils.isEmpty(content)) {
+        if (!TextUtils.isEmpty(content)) {
             m_Handler.post(() -> {
-                ClipboardManager cmb = (ClipboardManager) mainActivity.getSystemService(mainActivity.CLIPBOARD_SERVICE);
+                ClipboardManager cmb = (ClipboardManager) mainActivity.getSystemService(Context.CLIPBOARD_SERVICE);
                 cmb.setPrimaryClip(ClipData.newPlainText(null, content));
                 Toast.makeText(mainActivity, content + " 已复制到剪贴板", Toast.LENGTH_SHORT).show();
             });
